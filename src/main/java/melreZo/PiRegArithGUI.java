@@ -40,7 +40,6 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
-import jalroTia.MachinPiBasis10h12;
 import jalroTia.PiRegArithBasis10hoch12;
 
 public class PiRegArithGUI extends JFrame {
@@ -68,7 +67,7 @@ public class PiRegArithGUI extends JFrame {
 		    // The digit count given to init is the one last taken when the digit field lost focus,
 		    // while the first two branches below read the field again. Only the third series uses
 		    // that same stored count.
-		    MachinPiBasis10h12.init(gesStellen);
+		    PiRegArithBasis10hoch12.init(gesStellen);
 		    // The start time is set after init, so the displayed time covers only the series
 		    // itself.
 		    ZeitStopper.startZeit = System.currentTimeMillis();
