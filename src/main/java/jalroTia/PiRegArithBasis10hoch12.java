@@ -254,8 +254,8 @@ public class PiRegArithBasis10hoch12{
 		regSumBBP= new long[anzahlRegs+1];
 		regTeilsumme= new long[anzahlRegs+1];
 		regQuotient= new long[anzahlRegs+1];		
-		// Each term shrinks by a factor of 16, about 1.2 digits, so gesSt/1.5 terms suffice.
-		n=(int)(gesSt/1.5);
+		// Each term shrinks by a factor of 16, about 1.2 digits, so gesSt/1.2 terms suffice.
+		n=(int)(gesSt/1.2);
 		faktor=0;
 		// 47/15 = 4 - 1/2 - 1/5 - 1/6, the term for i = 0.
 		regSumBBP[0]=47L;
@@ -263,8 +263,10 @@ public class PiRegArithBasis10hoch12{
 		for (int i = 1; i <= n ; i++) { 
 			// pi=SUMME 1/16^i 1./(8i+j)
 			faktor+=8L; 
+			regTeilsumme= new long[anzahlRegs+1];
 			regTeilsumme[0]=4L;
-			regTeilsumme=RegQuotient(regTeilsumme,faktor+2L,anzahlRegs,0);
+			regTeilsumme=RegQuotient(regTeilsumme,faktor+1L,anzahlRegs,0);
+			regQuotient=new long[anzahlRegs +1];
 			regQuotient[0]=2L;
 			regQuotient=RegQuotient(regQuotient,faktor+4L,anzahlRegs,0);
 			regTeilsumme=RegDifferenz(regTeilsumme,regQuotient,anzahlRegs,0); 
