@@ -115,10 +115,10 @@ public class ZahlenParser {
 			if (! Character.isDigit(s.charAt(i))) {
 				throw new NumberFormatException("keine Ziffer");	
 			}
-			zahl= zahl * 10;
-			if (zahl > 0) {
+			if (zahl < uIGrenze/10) {
 				throw new NumberFormatException("2147483647  \u00fcberschritten");	
 			}
+			zahl= zahl * 10;
 			if (zahl < grenze+ziffer) {
 				throw new NumberFormatException("Integerzahlbereich \u00fcberschritten");	
 			}
@@ -183,12 +183,12 @@ public class ZahlenParser {
 			else {
 				ziffer= ch-48;
 			}
-			zahl=basis *zahl;			
-			// A product that wrapped negative is rejected; the next check keeps zahl + ziffer at
-			// or below 2^63-1.
-			if (zahl<0) {							
+			// A product above 2^63-1 is rejected before it can wrap; the next check keeps
+			// zahl + ziffer at or below 2^63-1.
+			if (zahl > grenze/basis) {							
 				throw new NumberFormatException("2^63-1  \u00fcberschritten");	
 			}
+			zahl=basis *zahl;			
 			if (zahl> grenze-ziffer) {
 				throw new NumberFormatException("2^63-1  \u00fcberschritten");	
 			}			
@@ -231,10 +231,10 @@ public class ZahlenParser {
 			else {
 				ziffer= ch-48;
 			}
-			zahl=basis *zahl;			
-			if (zahl<0) {							
+			if (zahl > grenze/basis) {							
 				throw new NumberFormatException("2147483647  \u00fcberschritten");	
 			}
+			zahl=basis *zahl;			
 			if (zahl> grenze-ziffer) {
 				throw new NumberFormatException("2147483647  \u00fcberschritten");	
 			}			
