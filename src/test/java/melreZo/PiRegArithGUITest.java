@@ -41,22 +41,19 @@ class PiRegArithGUITest {
 	@BeforeAll
 	static void starte() throws Exception {
 		PiRegArithGUI.main(new String[0]);
-		warte(() -> finde(fenster = sichtbaresFenster(), JTextArea.class::isInstance) != null);
-		ergebnis = (JTextArea) finde(fenster, JTextArea.class::isInstance);
-		stellen = (MeinNatzahlTextFeld) finde(fenster, MeinNatzahlTextFeld.class::isInstance);
-		berechne = knopf("Berechne");
-		SwingUtilities.invokeAndWait(() -> fenster.toFront());
+		// main baut das Fenster mit invokeLater; danach auf dem EDT suchen
+		aufEdt(() -> {
+			for (Frame f : Frame.getFrames())
+				if (f.isShowing() && f.getTitle().startsWith("\u03C0-Berechnung mit Reihen (Machin, Rabinowitz, Caspar)")) fenster = f;
+			ergebnis = (JTextArea) finde(fenster, JTextArea.class::isInstance);
+			stellen = (MeinNatzahlTextFeld) finde(fenster, MeinNatzahlTextFeld.class::isInstance);
+			berechne = knopf("Berechne");
+			fenster.toFront();
+		});
 		warte(() -> fenster.isFocused());
 	}
 
-	static Frame sichtbaresFenster() {
-		for (Frame f : Frame.getFrames())
-			if (f.isShowing() && f.getTitle().startsWith("\u03C0-Berechnung mit Reihen (Machin, Rabinowitz, Caspar)")) return f;
-		return null;
-	}
-
 	static Component finde(Container c, Predicate<Component> p) {
-		if (c == null) return null;
 		for (Component k : c.getComponents()) {
 			if (p.test(k)) return k;
 			if (k instanceof Container) {
@@ -151,6 +148,9 @@ class PiRegArithGUITest {
 		rechne("\u03C0 = 16", false);
 		JLabel uhr = (JLabel) finde(fenster, k -> k instanceof JLabel && ((JLabel) k).getText().matches(" ?\\d+[.,]\\d{3} s"));
 		assertTrue(uhr != null);
+		// die Uhr der Rechnung schreibt ZeitStopper.rechenZeit, bis sie zu Ende ist
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof PiRegArithGUI.ZeitThread) t.join(60000);
 		Locale vorher = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {
@@ -218,9 +218,11 @@ class PiRegArithGUITest {
 		robot.keyPress(KeyEvent.VK_ESCAPE);
 		robot.keyRelease(KeyEvent.VK_ESCAPE);
 		warte(() -> berechne.isEnabled() && berechne.getText().equals("Berechne"));
-		assertEquals("Programm abgebrochen !\n", ergebnis.getText());
 		// die Reihe läuft im Hintergrund zu Ende; erst danach darf die nächste Rechnung starten
 		warte(() -> Thread.getAllStackTraces().values().stream().noneMatch(st -> st.length > 0
 				&& java.util.Arrays.stream(st).anyMatch(e -> e.getClassName().startsWith("jalroTia."))));
+		// cancel ruft done() noch vor dem Text auf; der Abbruchtext folgt im selben EDT-Ereignis
+		aufEdt(() -> {});
+		assertEquals("Programm abgebrochen !\n", ergebnis.getText());
 	}
 }
