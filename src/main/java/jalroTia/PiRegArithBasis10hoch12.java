@@ -141,6 +141,8 @@ public class PiRegArithBasis10hoch12{
 		zweikp1=1;    
 	
 		while (zweikp1 < k5max){
+			// ESC in the window interrupts this thread (cancel(true)); the series stops here.
+			if (Thread.currentThread().isInterrupted()) return;
 			zweikp1+=2;
 			
 			// Registers below nStart are zero for 5^-(2k+1)/(2k+1) and are skipped; 2k+1 = 21
@@ -170,6 +172,7 @@ public class PiRegArithBasis10hoch12{
 		zweikp1=1;    
 	
 		while (zweikp1 < k239max){
+			if (Thread.currentThread().isInterrupted()) return;
 			zweikp1+=2;
 			int nStart=(int)((log239*zweikp1+Math.log10(zweikp1))/cRegStellen);
 			regXpot=RegQuotient(regXpot, 57121L, anzahlRegs, nStart) ; // (239 * 239) mal x^2;					
@@ -212,6 +215,7 @@ public class PiRegArithBasis10hoch12{
 		regSumRabino[0]=2L;             
 		i2p1=2*n+1;
 		for (int i = n; i > 0; i--){
+			if (Thread.currentThread().isInterrupted()) return;
 			regSumRabino=RegProdukt0(regSumRabino, i, anzahlRegs, 0) ;
 			regSumRabino=RegQuotient(regSumRabino, i2p1, anzahlRegs, 0) ;
 			regSumRabino[0]+=2L;
@@ -234,6 +238,7 @@ public class PiRegArithBasis10hoch12{
 		i2p1=2*n+1;
 		i2m1=2*n-1;		
 		for (int i = n; i > 0; i--){
+			if (Thread.currentThread().isInterrupted()) return;
 			regSumCaspar=RegQuotient(regSumCaspar, 8*i, anzahlRegs, 0) ;
 			regSumCaspar=RegQuotient(regSumCaspar,i2p1, anzahlRegs, 0) ;
 			regSumCaspar=RegProdukt0(regSumCaspar, i2m1,anzahlRegs, 0) ;

@@ -90,6 +90,13 @@ public class PiRegArithGUI extends JFrame {
 		    	// done() also runs after ESC. Button and time are restored in both cases, but a
 		    	// cancelled run writes no result, so the abort message stays visible.
 		    	if (isCancelled()) return;
+		    	// A run that threw (e.g. no valid digit count) left no result of its own: show the error.
+		    	try {
+		    		get();
+		    	} catch (Exception ex) {
+		    		taErgebnis.setText("Rechenfehler: "+ex.getCause()+"\n");
+		    		return;
+		    	}
 			 // Selects between register form and a plain digit string. This is read only after the
 			 // run ends, so toggling it during a run still takes effect.
 			 if (rdbtnAusgabeInRegister.isSelected())
@@ -445,9 +452,9 @@ public class PiRegArithGUI extends JFrame {
 			// ESC is consumed whenever it is pressed, even with no calculation running, so no
 			// other component ever receives it.
 			if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-				// This stays null until the first click on Berechne.
-				if (berechneThread != null) {
-					berechneThread.cancel(true);  // does interrupt
+				// This stays null until the first click on Berechne; cancel fails once the run has
+				// ended, so a finished result stays.
+				if (berechneThread != null && berechneThread.cancel(true)) {  // does interrupt
 		        	taErgebnis.setText("Programm abgebrochen !\n");
 				}
 		        return true;

@@ -50,7 +50,7 @@ public class ZahlenParser {
 		// negativ aufsummieren, damit auch -2^63 darstellbar ist
 		while (i < len) {
 			ziffer= s.charAt(i) - '0';
-			if (! Character.isDigit(s.charAt(i))) {
+			if (ziffer < 0 || ziffer > 9) {
 				throw new NumberFormatException("keine Ziffer");	
 			}
 			zahl= zahl * 10;
@@ -112,7 +112,7 @@ public class ZahlenParser {
 		}
 		while (i < len) {
 			ziffer= s.charAt(i) - '0';
-			if (! Character.isDigit(s.charAt(i))) {
+			if (ziffer < 0 || ziffer > 9) {
 				throw new NumberFormatException("keine Ziffer");	
 			}
 			if (zahl < uIGrenze/10) {

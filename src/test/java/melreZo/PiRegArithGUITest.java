@@ -138,6 +138,14 @@ class PiRegArithGUITest {
 			gibStellenEin(falsch);
 			warte(() -> fokus() == stellen);
 		}
+		// Machin liest das Feld ("0") neu: ein Fehler, kein altes Ergebnis
+		aufEdt(() -> {
+			knopf("\u03C0 = 16").setSelected(true);
+			ergebnis.setText("");
+			berechne.doClick();
+		});
+		warte(() -> berechne.isEnabled() && !ergebnis.getText().isEmpty());
+		assertTrue(ergebnis.getText().startsWith("Rechenfehler: java.lang.NumberFormatException"));
 		// Caspar rechnet mit der zuletzt gespeicherten Zahl
 		assertEquals(PI100.substring(0, 23), rechne("\u03C0 = 3 + 1", false));
 	}
@@ -208,7 +216,7 @@ class PiRegArithGUITest {
 
 	@Test
 	void escBrichtAb() throws Exception {
-		gibStellenEin("50000");
+		gibStellenEin("1000000");
 		aufEdt(() -> {
 			knopf("\u03C0 = 16").setSelected(true);
 			berechne.doClick();
@@ -218,7 +226,7 @@ class PiRegArithGUITest {
 		robot.keyPress(KeyEvent.VK_ESCAPE);
 		robot.keyRelease(KeyEvent.VK_ESCAPE);
 		warte(() -> berechne.isEnabled() && berechne.getText().equals("Berechne"));
-		// die Reihe läuft im Hintergrund zu Ende; erst danach darf die nächste Rechnung starten
+		// ESC hält auch die Reihe an (ungestört liefe sie viele Minuten und überschriebe spätere Ergebnisse)
 		warte(() -> Thread.getAllStackTraces().values().stream().noneMatch(st -> st.length > 0
 				&& java.util.Arrays.stream(st).anyMatch(e -> e.getClassName().startsWith("jalroTia."))));
 		// cancel ruft done() noch vor dem Text auf; der Abbruchtext folgt im selben EDT-Ereignis
