@@ -257,8 +257,6 @@ public class PiRegArithBasis10hoch12{
 		int n;
 		init(gesStellen);
 		regSumBBP= new long[anzahlRegs+1];
-		regTeilsumme= new long[anzahlRegs+1];
-		regQuotient= new long[anzahlRegs+1];		
 		// Each term shrinks by a factor of 16, about 1.2 digits, so gesSt/1.2 terms suffice.
 		n=(int)(gesSt/1.2);
 		faktor=0;
