@@ -25,7 +25,7 @@ public class PiRegArithBasis10hoch12{
 	static long  regGesSum[]; // speichert die Gesamtsumme für pi
 	static long  regXpot[]; //speichert x hoch i für i=2n+1
 	static long regXdurchK[];//speichert (x hoch 2n+1) dividiert durch (2n+1)
-	static int cRestStellen;
+	static int restStellen;
 	
 	static public long[] RegSumme(long[] sum1, long[] sum2, int n, int n0){
 	// addiert das Register sum2 zum Register sum1.
@@ -76,21 +76,20 @@ public class PiRegArithBasis10hoch12{
 	}
 	
 	static public String ausgabePiString(boolean bloecke){
-		String s = "";
-		s = Long.toString(regGesSum[0]) + "," + '\n'; 
+		String s = Long.toString(regGesSum[0]) + "," + '\n'; 
 		String kette="";
-		// Prints elements 1..anzahlRegs-3 in full, then anzahlRegs-2 cut to cRestStellen digits;
+		// Prints elements 1..anzahlRegs-3 in full, then anzahlRegs-2 cut to restStellen digits;
 		// 100 digits give 8*12 + 4. Elements are left-padded to 12 digits.
-		for (int j = 1; (j<anzahlRegs-2) ; j++){ 
+		for (int j = 1; (j<anzahlRegs-cZusatzRegister) ; j++){ 
 			kette=String.valueOf(regGesSum[j]);
-			while (kette.length()<12) {kette=String.valueOf('0')+kette;}						
+			while (kette.length()<cRegStellen) {kette="0"+kette;}						
 			s += kette;
 			if (bloecke) s+=" "; // Blockweise
 		} 
-		kette=String.valueOf(regGesSum[anzahlRegs-2]);
-		while (kette.length()<12) {kette=String.valueOf('0')+kette;}
-		if (cRestStellen!=0) { 
-			kette=kette.substring(0,cRestStellen);		
+		kette=String.valueOf(regGesSum[anzahlRegs-cZusatzRegister]);
+		while (kette.length()<cRegStellen) {kette="0"+kette;}
+		if (restStellen!=0) { 
+			kette=kette.substring(0,restStellen);		
 		}
 		s += kette;
 		return s;		
@@ -103,8 +102,8 @@ public class PiRegArithBasis10hoch12{
 		log5=Math.log10(5.);
 		log239=Math.log10(239.);		
 		// Enough terms for 5^-k to fall below 10^-gesSt; gesSt 124 gives 178.
-		k5max =(int)(1 + (double)gesSt/log5);
-		k239max=(int)(1 + (double)gesSt/log239);
+		k5max =(int)(1 + gesSt/log5);
+		k239max=(int)(1 + gesSt/log239);
 		
 		arctan1durch5();// Teilsumme für atan(1/5) liegt in regSum vor
 		// Machin: pi = 4*(4*atan(1/5) - atan(1/239)); adding a register to itself doubles it in
@@ -120,14 +119,14 @@ public class PiRegArithBasis10hoch12{
 	}
 	
 	/**
-	 * For 100 digits: cRestStellen 4, gesSt 124, anzahlRegs 11; the two extra registers absorb
+	 * For 100 digits: restStellen 4, gesSt 124, anzahlRegs 11; the two extra registers absorb
 	 * truncation error and are not printed.
 	 */
 	public static void init(int gesStellen){
-		cRestStellen=(gesStellen%cRegStellen);
-		gesSt =gesStellen+ 2*cRegStellen;
+		restStellen=(gesStellen%cRegStellen);
+		gesSt =gesStellen+ cZusatzRegister*cRegStellen;
 		anzahlRegs = (gesSt/cRegStellen) ;
-		if (cRestStellen>0) anzahlRegs+=1;				
+		if (restStellen>0) anzahlRegs+=1;				
 		anzRegsplus1=anzahlRegs+1;
 	}
 
