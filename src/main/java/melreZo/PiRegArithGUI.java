@@ -108,17 +108,13 @@ public class PiRegArithGUI extends JFrame {
 	}
     
     private final JTextArea taErgebnis = new JTextArea();
-    /**
-     * The upper bound here and maxStellen below must stay equal, because the label text and the
-     * focus check use maxStellen.
-     */
-    MeinNatzahlTextFeld tfDigits = new MeinNatzahlTextFeld("4000","1","6500000");
+    MeinNatzahlTextFeld tfDigits = new MeinNatzahlTextFeld("4000","1",String.valueOf(PiRegArithBasis10hoch12.cMaxStellen));
     /**
      * tfDigits must be declared above this line, because field initializers run in order and it
      * would otherwise still be null. It starts from the field's default of 4000.
      */
     private int gesStellen = tfDigits.getValue();
-    private int maxStellen = 6500000;
+    private int maxStellen = PiRegArithBasis10hoch12.cMaxStellen;
 	private final JRadioButton rdbtnAusgabeInRegister = new JRadioButton("Ausgabe in Registerform"); 
 	private final JButton btnBerechne = new JButton("Berechne");
 	private final JLabel lblAbbruch = new JLabel("  <ESC>=Abbruch    ");
@@ -318,9 +314,9 @@ public class PiRegArithGUI extends JFrame {
 		btnGruppe.add(rbtArctanMachinPi);
 		
 		String sReihe = "arctan(x)  \u2248 \u2211 ((-1)\u1D4F\u00B7x^(2k+1)/(2k+1), k , 0 , n )"; 		
-		JLabel lblDummyMachin = new JLabel(sReihe);
-		lblDummyMachin.setFont(new Font("Times New Roman", Font.PLAIN, 14));
-		pnlPot2.add(lblDummyMachin);
+		JLabel lblArctanReihe = new JLabel(sReihe);
+		lblArctanReihe.setFont(new Font("Times New Roman", Font.PLAIN, 14));
+		pnlPot2.add(lblArctanReihe);
 		
 		rbtRabinowitzWagonPi.setFont(new Font("Times New Roman", Font.BOLD, 14));
 		rbtRabinowitzWagonPi.setPreferredSize(new Dimension(270, 40));
@@ -328,9 +324,9 @@ public class PiRegArithGUI extends JFrame {
 		pnlPot1.add(rbtRabinowitzWagonPi);
 		btnGruppe.add(rbtRabinowitzWagonPi);
 		
-		JLabel lblDummyRabinowitzWagon = new JLabel("spigot(Tröpfchen)-Algorithmus");
-		lblDummyRabinowitzWagon.setFont(new Font("Times New Roman", Font.PLAIN, 14));
-		pnlPot2.add(lblDummyRabinowitzWagon);
+		JLabel lblSpigotAlgorithmus = new JLabel("spigot(Tröpfchen)-Algorithmus");
+		lblSpigotAlgorithmus.setFont(new Font("Times New Roman", Font.PLAIN, 14));
+		pnlPot2.add(lblSpigotAlgorithmus);
 
 		rbtCasparPi.setFont(new Font("Times New Roman", Font.BOLD, 14));
 		rbtCasparPi.setPreferredSize(new Dimension(270, 30));
